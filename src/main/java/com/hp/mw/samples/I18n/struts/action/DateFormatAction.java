@@ -1,12 +1,12 @@
 package com.hp.mw.samples.I18n.struts.action;
 
-import com.ibm.text.DateFormat;
-import com.ibm.util.BuddhistCalendar;
-import com.ibm.util.Calendar;
-import com.ibm.util.GregorianCalendar;
-import com.ibm.util.HebrewCalendar;
-import com.ibm.util.IslamicCalendar;
-import com.ibm.util.JapaneseCalendar;
+import com.ibm.icu.text.DateFormat;
+import com.ibm.icu.util.BuddhistCalendar;
+import com.ibm.icu.util.Calendar;
+import com.ibm.icu.util.GregorianCalendar;
+import com.ibm.icu.util.HebrewCalendar;
+import com.ibm.icu.util.IslamicCalendar;
+import com.ibm.icu.util.JapaneseCalendar;
 
 import java.util.Locale;
 import java.util.NoSuchElementException;
