@@ -52,8 +52,8 @@ public class CollatorAction extends Action {
 
         // Get the locale from the input ("language-country[-variant]")
         StringTokenizer st = new StringTokenizer(localeString, "-");
-        String lang       = null;
-        String country    = null;
+        String lang       = "";
+        String country    = "";
         String variant    = null;        
     
         // Tokens are read in order until one runs out; "de-DE" leaves variant null and takes the

@@ -56,8 +56,8 @@ public class DateFormatAction extends Action {
     
         // Get the locale from the input ("language-country[-variant]")
         StringTokenizer st = new StringTokenizer(localeString, "-");
-        String lang       = null;
-        String country    = null;
+        String lang       = "";
+        String country    = "";
         String variant    = null;        
     
         try {

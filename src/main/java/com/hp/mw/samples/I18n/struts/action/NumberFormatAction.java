@@ -39,8 +39,8 @@ public class NumberFormatAction extends Action {
 
         // Get the locale from the input ("language-country[-variant]")
         StringTokenizer st = new StringTokenizer(localeString, "-");
-        String lang       = null;
-        String country    = null;
+        String lang       = "";
+        String country    = "";
         String variant    = null;        
     
         try {

@@ -80,6 +80,8 @@ public class I18nIT {
         collator("Add", "zebra", "de-DE", "2");
         collator("Add", "öl", "de-DE", "2");
         assertEquals(List.of("öl", "zebra"), words(collator("Sort", "", "de-DE", "2")));
+        // A language without a country: Swedish puts ö after z.
+        assertEquals(List.of("zebra", "öl"), words(collator("Sort", "", "sv", "2")));
     }
 
     @Test
@@ -87,6 +89,8 @@ public class I18nIT {
         String page = post("dateFormat.do", "localeString", "en-US", "calendar", "Buddhist", "style", "0");
         assertTrue(shown(page, "dateMessage").endsWith(", " + (Year.now().getValue() + 543) + " BE"));
         assertTrue(shown(page, "timeMessage").matches("\\d{1,2}:\\d\\d:\\d\\d.[AP]M .+"));
+        page = post("dateFormat.do", "localeString", "en", "calendar", "Buddhist", "style", "0");
+        assertTrue(shown(page, "dateMessage").endsWith(" BE"));
     }
 
     @Test
@@ -103,6 +107,8 @@ public class I18nIT {
         assertEquals("1.234,5", shown(page, "numberMessage"));
         assertEquals("1.234,50\u00a0€", shown(page, "currencyMessage"));
         assertEquals("123.450\u00a0%", shown(page, "percentMessage"));
+        page = post("numberFormat.do", "number", "1234.5", "localeString", "de");
+        assertEquals("1.234,5", shown(page, "numberMessage"));
     }
 
     @Test
